@@ -1,3 +1,4 @@
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class Example {
             Codec<List<String>> codec = context.getBean(CodecFactory.class)
                     .create(new ParameterizedTypeReference<List<String>>() { }.getType());
             byte[] json = codec.encode(Arrays.asList(args));
-            System.out.println(new String(json));
+            System.out.println(new String(json, StandardCharsets.UTF_8));
             System.out.println(codec.decode(json));
         }
     }

@@ -22,7 +22,6 @@ public class JacksonCodecFactory implements CodecFactory {
 
     @Override
     public <T> Codec<T> create(Type type) {
-        // A JavaType keeps the generic parameters that a Class would lose.
         return new JacksonCodec<>(objectMapper, objectMapper.constructType(type));
     }
 }
